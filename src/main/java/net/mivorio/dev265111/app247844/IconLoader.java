@@ -1,0 +1,63 @@
+package net.mivorio.dev265111.app247844;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Holds the request queue, cache and icon array shared with IconLoaderTask. The context and array
+ * are held weakly; if the array is collected, the worker obtains it again.
+ */
+public final class IconLoader {
+    //////// Icon loading ////////
+
+    final Handler handler = new Handler();
+    final ImageCache iconCache;
+    final IconLoaderTask loader = new IconLoaderTask(this, (byte) 0);
+
+    WeakReference contextRef = null;
+    WeakReference arrayRef = null;
+    final ArrayList queue;
+    private int iconArrayRes = 0;
+
+    Thread loaderThread = new Thread(loader);
+
+    IconLoader(final ImageCache cache, Context context) {
+        super();
+
+        iconCache    = cache;
+        queue        = new ArrayList();
+        iconArrayRes = R.array.activity_icons;
+
+        this.contextRef = new WeakReference(context);
+        Resources r = context.getResources();
+        // If resources are null, arrayRef stays null, and the worker later calls loadIcons through
+        // the context.
+        if (r != null) this.arrayRef = new WeakReference(r.obtainTypedArray(R.array.activity_icons));
+    }
+
+    /**
+     * Leaves the recycled array in arrayRef. Call loadIcons, not this alone, before anything reads
+     * the array again.
+     */
+    public final void recycleIcons() {
+        if (this.arrayRef != null) {
+            final TypedArray a = (TypedArray) this.arrayRef.get();
+            if (a != null) {
+                a.recycle();
+            }
+        }
+    }
+
+    /**
+     * Recycles the current icon array and obtains it again from the given resources.
+     */
+    public final void loadIcons(Resources resources) {
+        recycleIcons();
+        if (resources != null) this.arrayRef = new WeakReference(resources.obtainTypedArray(iconArrayRes));
+    }
+}

@@ -1,0 +1,23 @@
+package net.mivorio.dev265111.app247844;
+
+import android.app.Activity;
+
+/**
+ * Ads are never enabled, so shouldShowInterstitial always returns false.
+ */
+public final class NoAdInterstitial extends InterstitialController {
+
+    @Override
+    protected final boolean isAdEnabled() {
+        return false;
+    }
+
+    @Override
+    protected final boolean loadAd(Activity activity) {
+        return false;
+    }
+
+    @Override
+    protected final void showAd() {
+    }
+}
