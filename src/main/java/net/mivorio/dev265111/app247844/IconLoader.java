@@ -41,6 +41,23 @@ public final class IconLoader {
     }
 
     /**
+     * Queues a request for the icon at iconId under the task's lock, which run drains the queue
+     * under, and starts a loader thread; a thread starts once, so one that has run is replaced.
+     */
+    public final void requestIcon(final int iconId, final DrawableCallback callback) {
+        final IconRequest request = new IconRequest(this, (byte) 0);
+        request.iconId = iconId;
+        request.callback = callback;
+        synchronized (loader) {
+            queue.add(request);
+            if (loaderThread.getState() != Thread.State.NEW) {
+                loaderThread = new Thread(loader);
+            }
+            loaderThread.start();
+        }
+    }
+
+    /**
      * Leaves the recycled array in arrayRef. Call loadIcons, not this alone, before anything reads
      * the array again.
      */

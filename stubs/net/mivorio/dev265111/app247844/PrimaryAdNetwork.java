@@ -1,0 +1,7 @@
+package net.mivorio.dev265111.app247844;
+
+/**
+ * Stand-in for the primary ad network's SDK banner: a placeholder banner, see StandInAdNetwork.
+ */
+final class PrimaryAdNetwork extends StandInAdNetwork {
+}
