@@ -20,6 +20,7 @@ public final class RSSClassicActivity extends NavigationActivity
     private RssStore store;
     private SimpleCursorAdapter adapter;
     private PullToRefreshListView feedList;
+    private RssFeedTask feedTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +43,7 @@ public final class RSSClassicActivity extends NavigationActivity
 
     @Override
     protected void onDestroy() {
+        feedTask.cancel(false);
         adapter.changeCursor(null);
         store.close();
         super.onDestroy();
@@ -49,7 +51,8 @@ public final class RSSClassicActivity extends NavigationActivity
 
     @Override
     public void onRefresh() {
-        new RssFeedTask(this, store).execute(PreferenceManager.getDefaultSharedPreferences(this)
+        feedTask = new RssFeedTask(this, store);
+        feedTask.execute(PreferenceManager.getDefaultSharedPreferences(this)
                 .getString("feed_url", getString(R.string.feed_url_default)));
     }
 

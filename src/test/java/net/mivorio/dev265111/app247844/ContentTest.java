@@ -72,6 +72,9 @@ public class ContentTest {
         final ViewPager pager = open(1, LinkAction.SHOW_RSS_CONTENT);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("<h2>Two</h2><p>2 hours ago</p><p>body 1</p>", shown(pager));
+        // this build's interstitial controller shows none, so it loads none
+        assertTrue(pager.getContext().getSharedPreferences(
+                "net.mivorio.dev265111.app247844.interstitial", 0).getAll().isEmpty());
 
         pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
