@@ -7,6 +7,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.PreferenceManager;
 
 import com.actionbarsherlock.app.SherlockPreferenceActivity;
+import com.google.analytics.tracking.android.EasyTracker;
 
 /**
  * Static facade that passes each call to whichever of the three trackers its flags enable. The
@@ -20,7 +21,7 @@ public final class Analytics {
 
     static void stopTracking(Activity activity) {
         if (analyticsEnabled) {
-            com.google.analytics.tracking.android.n.a().b(activity);
+            EasyTracker.getInstance().activityStop(activity);
         }
 
         if (trackerOneEnabled) {
@@ -33,7 +34,7 @@ public final class Analytics {
 
     static void trackScreenView(Activity activity, String name) {
         if (analyticsEnabled) {
-            com.google.analytics.tracking.android.n.a().a(activity);
+            EasyTracker.getInstance().activityStart(activity);
         }
 
         if (trackerOneEnabled) {
@@ -46,7 +47,7 @@ public final class Analytics {
 
     static void startTracking(Context context) {
         if (analyticsEnabled) {
-            com.google.analytics.tracking.android.n.a().a(context);
+            EasyTracker.getInstance().setContext(context);
         }
 
         if (trackerOneEnabled) {
@@ -102,15 +103,13 @@ public final class Analytics {
 
     static void trackPageView(String page) {
         if (analyticsEnabled) {
-            com.google.analytics.tracking.android.n.a();
-            com.google.analytics.tracking.android.n.b().c(page);
+            EasyTracker.getTracker().sendView(page);
         }
     }
 
     static void trackEvent(String category, String action) {
         if (analyticsEnabled) {
-            com.google.analytics.tracking.android.n.a();
-            com.google.analytics.tracking.android.n.b().a(category, action, null, null);
+            EasyTracker.getTracker().sendEvent(category, action, null, null);
         }
     }
 

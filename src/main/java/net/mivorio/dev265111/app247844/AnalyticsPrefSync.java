@@ -3,11 +3,13 @@ package net.mivorio.dev265111.app247844;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 
+import com.google.analytics.tracking.android.GoogleAnalytics;
+
 /**
  * Copies an opt-out callback into both the stored "enable_analytics" flag and the checkbox, so the
  * two cannot disagree.
  */
-final class AnalyticsPrefSync implements com.google.analytics.tracking.android.as {
+final class AnalyticsPrefSync implements GoogleAnalytics.AppOptOutCallback {
     final SharedPreferences preferences;
     final CheckBoxPreference preference;
 
@@ -19,7 +21,7 @@ final class AnalyticsPrefSync implements com.google.analytics.tracking.android.a
     }
 
     @Override
-    public final void a(boolean disableAnalytics) {
+    public final void reportAppOptOut(boolean disableAnalytics) {
         // The callback reports "disable" while the preference stores "enable", hence the
         // inversion.
         final boolean analyticsEnabled = !disableAnalytics;

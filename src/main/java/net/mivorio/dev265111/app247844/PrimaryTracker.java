@@ -2,14 +2,19 @@ package net.mivorio.dev265111.app247844;
 
 import android.content.Context;
 
+import com.google.analytics.tracking.android.ExceptionReporter;
+import com.google.analytics.tracking.android.GAServiceManager;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
+
 /**
  * Singleton reached through PrimaryTrackerHolder. start and every send check sendingEnabled, and
  * nothing in this class sets it to true.
  */
 public final class PrimaryTracker {
 
-    private com.google.analytics.tracking.android.ap tracker;
-    private com.google.analytics.tracking.android.bn gaTracker;
+    private GoogleAnalytics analytics;
+    private Tracker gaTracker;
     Context appContext;
     private static boolean sendingEnabled = false;
 
@@ -36,34 +41,34 @@ public final class PrimaryTracker {
         final boolean firstRun = (this.appContext == null);
         if (context != null && sendingEnabled) {
             appContext = context.getApplicationContext();
-            tracker = com.google.analytics.tracking.android.ap.a(context);
-            gaTracker = tracker.a("UA-XXXXXXXX-1");
-            gaTracker.a(true);
-            gaTracker.b("3.3.1");
+            analytics = GoogleAnalytics.getInstance(context);
+            gaTracker = analytics.getTracker("UA-XXXXXXXX-1");
+            gaTracker.setAnonymizeIp(true);
+            gaTracker.setAppVersion("3.3.1");
         }
         // Listener and reporter are installed at most once. The previous default
         // uncaught-exception handler is handed to the reporter rather than dropped.
         if (firstRun && gaTracker != null) {
             addOptOutListener(new PrimaryTrackerOptOutListener(this));
 
-            com.google.analytics.tracking.android.v.a().a(300);
-            final com.google.analytics.tracking.android.s exceptionReporter =
-                    new com.google.analytics.tracking.android.s(gaTracker,
-                            com.google.analytics.tracking.android.v.a(),
+            GAServiceManager.getInstance().setDispatchPeriod(300);
+            final ExceptionReporter exceptionReporter =
+                    new ExceptionReporter(gaTracker,
+                            GAServiceManager.getInstance(),
                             Thread.getDefaultUncaughtExceptionHandler(), appContext);
             Thread.setDefaultUncaughtExceptionHandler(exceptionReporter);
         }
     }
 
-    public final void addOptOutListener(com.google.analytics.tracking.android.as listener) {
-        if (tracker != null) {
-            tracker.a(listener);
+    public final void addOptOutListener(GoogleAnalytics.AppOptOutCallback listener) {
+        if (analytics != null) {
+            analytics.requestAppOptOut(listener);
         }
     }
 
     public final void sendScreenView(String activityName) {
         if (gaTracker != null && sendingEnabled) {
-            gaTracker.c(activityName);
+            gaTracker.sendView(activityName);
         }
     }
 
@@ -76,7 +81,7 @@ public final class PrimaryTracker {
                 gaJavaLabel = "net.mivorio.dev265111.app247844";
             }
 
-            gaTracker.a(category, action, gaJavaLabel, value);
+            gaTracker.sendEvent(category, action, gaJavaLabel, value);
         }
     }
 
@@ -84,8 +89,8 @@ public final class PrimaryTracker {
      * Has no effect until start has created the tracker.
      */
     public final void setOptOut(boolean optOut) {
-        if (tracker != null) {
-            tracker.b(optOut);
+        if (analytics != null) {
+            analytics.setAppOptOut(optOut);
         }
     }
 

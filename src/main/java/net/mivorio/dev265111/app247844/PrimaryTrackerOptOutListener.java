@@ -1,6 +1,8 @@
 package net.mivorio.dev265111.app247844;
 
-final class PrimaryTrackerOptOutListener implements com.google.analytics.tracking.android.as {
+import com.google.analytics.tracking.android.GoogleAnalytics;
+
+final class PrimaryTrackerOptOutListener implements GoogleAnalytics.AppOptOutCallback {
     final PrimaryTracker tracker;
 
     PrimaryTrackerOptOutListener(PrimaryTracker pt) {
@@ -10,7 +12,7 @@ final class PrimaryTrackerOptOutListener implements com.google.analytics.trackin
     }
 
     @Override
-    public final void a(boolean disableAnalytics) {
+    public final void reportAppOptOut(boolean disableAnalytics) {
         // Stores the inverted flag. If start never set appContext, setAnalyticsEnabled gets null
         // and writes nothing.
         Analytics.setAnalyticsEnabled(tracker.appContext, !disableAnalytics);

@@ -2,14 +2,18 @@ package net.mivorio.dev265111.app247844;
 
 import android.content.Context;
 
+import com.google.analytics.tracking.android.GAServiceManager;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
+
 /**
  * Singleton like PrimaryTracker, but start and sends check trackingEnabled, which is true.
  * sendingEnabled only decides whether the opt-out listener is installed.
  */
 public final class SecondaryTracker {
 
-    private com.google.analytics.tracking.android.ap tracker;
-    private com.google.analytics.tracking.android.bn gaTracker;
+    private GoogleAnalytics analytics;
+    private Tracker gaTracker;
     Context appContext;
     private static boolean sendingEnabled = false;
     private static boolean trackingEnabled = true;
@@ -37,29 +41,29 @@ public final class SecondaryTracker {
         final boolean firstRun = (this.appContext == null);
         if (context != null && trackingEnabled) {
             appContext = context.getApplicationContext();
-            tracker = com.google.analytics.tracking.android.ap.a(context);
-            gaTracker = tracker.a("UA-XXXXXXXX-2");
-            gaTracker.a(true);
-            gaTracker.b("3.3.1");
+            analytics = GoogleAnalytics.getInstance(context);
+            gaTracker = analytics.getTracker("UA-XXXXXXXX-2");
+            gaTracker.setAnonymizeIp(true);
+            gaTracker.setAppVersion("3.3.1");
         }
         // The listener is installed once and only while sendingEnabled is false. No
         // uncaught-exception reporter is set up here, unlike PrimaryTracker.
         if (firstRun && gaTracker != null && !sendingEnabled) {
             addOptOutListener(new SecondaryTrackerOptOutListener(this));
 
-            com.google.analytics.tracking.android.v.a().a(300);
+            GAServiceManager.getInstance().setDispatchPeriod(300);
         }
     }
 
-    public final void addOptOutListener(com.google.analytics.tracking.android.as listener) {
-        if (tracker != null) {
-            tracker.a(listener);
+    public final void addOptOutListener(GoogleAnalytics.AppOptOutCallback listener) {
+        if (analytics != null) {
+            analytics.requestAppOptOut(listener);
         }
     }
 
     public final void sendScreenView(String activityName) {
         if (gaTracker != null && trackingEnabled) {
-            gaTracker.c(activityName);
+            gaTracker.sendView(activityName);
         }
     }
 
@@ -72,13 +76,13 @@ public final class SecondaryTracker {
                 gaJavaLabel = "net.mivorio.dev265111.app247844";
             }
 
-            gaTracker.a(category, action, gaJavaLabel, value);
+            gaTracker.sendEvent(category, action, gaJavaLabel, value);
         }
     }
 
     public final void setOptOut(boolean optOut) {
-        if (tracker != null) {
-            tracker.b(optOut);
+        if (analytics != null) {
+            analytics.setAppOptOut(optOut);
         }
     }
 

@@ -1,6 +1,8 @@
 package net.mivorio.dev265111.app247844;
 
-final class SecondaryTrackerOptOutListener implements com.google.analytics.tracking.android.as {
+import com.google.analytics.tracking.android.GoogleAnalytics;
+
+final class SecondaryTrackerOptOutListener implements GoogleAnalytics.AppOptOutCallback {
     final SecondaryTracker tracker;
 
     SecondaryTrackerOptOutListener(SecondaryTracker st) {
@@ -10,7 +12,7 @@ final class SecondaryTrackerOptOutListener implements com.google.analytics.track
     }
 
     @Override
-    public final void a(boolean disableAnalytics) {
+    public final void reportAppOptOut(boolean disableAnalytics) {
         // Stores the inverted flag. A null appContext makes setAnalyticsEnabled write nothing.
         Analytics.setAnalyticsEnabled(tracker.appContext, !disableAnalytics);
     }

@@ -2,6 +2,8 @@ package net.mivorio.dev265111.app247844;
 
 import android.preference.Preference;
 
+import com.google.analytics.tracking.android.GAServiceManager;
+
 final class TrackerPrefListener implements Preference.OnPreferenceChangeListener {
     /**
      * Logs "Disabled" before the opt-out call and "Enabled" after it, so both events are logged
@@ -13,7 +15,7 @@ final class TrackerPrefListener implements Preference.OnPreferenceChangeListener
         if (disableAnalytics) {
             Analytics.logEvent("Analytics", "Disabled in Prefs");
 
-            com.google.analytics.tracking.android.v.a().c();
+            GAServiceManager.getInstance().dispatch();
         }
 
         PrimaryTracker.getInstance().setOptOut(disableAnalytics);

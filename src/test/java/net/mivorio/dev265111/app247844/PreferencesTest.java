@@ -8,8 +8,8 @@ import android.preference.CheckBoxPreference;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 
-import com.google.analytics.tracking.android.ap;
-import com.google.analytics.tracking.android.bn;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,13 +22,13 @@ import org.robolectric.android.controller.ActivityController;
 public class PreferencesTest {
     private static final String PACKAGE = "net.mivorio.dev265111.app247844";
 
-    private final ap analytics = ap.a((android.content.Context) null);
+    private final GoogleAnalytics analytics = GoogleAnalytics.getInstance(null);
     // SecondaryTracker's, the tracker that this build enables
-    private final bn tracker = analytics.a("UA-XXXXXXXX-2");
+    private final Tracker tracker = analytics.getTracker("UA-XXXXXXXX-2");
 
     @Before
     public void optIn() {
-        analytics.b(false);
+        analytics.setAppOptOut(false);
         tracker.sent.clear();
     }
 
@@ -60,7 +60,7 @@ public class PreferencesTest {
         final MivorioPreferencesActivity activity = Robolectric.setupActivity(MivorioPreferencesActivity.class);
         final CheckBoxPreference box = (CheckBoxPreference) activity.findPreference("enable_analytics");
 
-        analytics.b(true);
+        analytics.setAppOptOut(true);
         assertFalse(box.isChecked());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("enable_analytics", true));
         assertFalse(Analytics.isAnalyticsEnabled(activity));
@@ -68,7 +68,7 @@ public class PreferencesTest {
 
     @Test
     public void screensReportStartScreenViewAndStop() {
-        final bn activityTracker = analytics.a(PACKAGE);
+        final Tracker activityTracker = analytics.getTracker(PACKAGE);
         activityTracker.sent.clear();
         final ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
         assertTrue(activityTracker.sent.contains("screenview " + DashboardActivity.class.getName()));
@@ -78,7 +78,7 @@ public class PreferencesTest {
         assertEquals("event ///0", tracker.sent.get(tracker.sent.size() - 1));
 
         // nothing goes out while opted out
-        analytics.b(true);
+        analytics.setAppOptOut(true);
         controller.start();
         assertEquals("event ///0", tracker.sent.get(tracker.sent.size() - 1));
     }
