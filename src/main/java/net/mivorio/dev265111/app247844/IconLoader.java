@@ -17,7 +17,7 @@ public final class IconLoader {
 
     final Handler handler = new Handler();
     final ImageCache iconCache;
-    final IconLoaderTask loader = new IconLoaderTask(this, (byte) 0);
+    final IconLoaderTask loader = new IconLoaderTask(this);
 
     WeakReference contextRef = null;
     WeakReference arrayRef = null;
@@ -45,7 +45,7 @@ public final class IconLoader {
      * under, and starts a loader thread; a thread starts once, so one that has run is replaced.
      */
     public final void requestIcon(final int iconId, final DrawableCallback callback) {
-        final IconRequest request = new IconRequest(this, (byte) 0);
+        final IconRequest request = new IconRequest(this);
         request.iconId = iconId;
         request.callback = callback;
         synchronized (loader) {

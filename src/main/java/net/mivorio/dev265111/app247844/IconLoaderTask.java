@@ -11,14 +11,10 @@ import android.graphics.drawable.Drawable;
 final class IconLoaderTask implements Runnable {
 	final IconLoader owner;
 	
-	private IconLoaderTask(final IconLoader host) {
+	IconLoaderTask(final IconLoader host) {
 		super();
 		
 		owner = host;
-	}
-
-	IconLoaderTask(final IconLoader host, byte unused) {
-		this(host);
 	}
 	
 	@Override

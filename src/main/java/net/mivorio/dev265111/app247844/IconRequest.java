@@ -11,13 +11,9 @@ final class IconRequest {
 	public DrawableCallback callback;
 	final IconLoader owner;
 	
-	private IconRequest(final IconLoader host) {
+	IconRequest(final IconLoader host) {
 		super();
 		
 		owner = host;
-	}
-
-	IconRequest(final IconLoader host, byte unused) {
-		this(host);
 	}
 }

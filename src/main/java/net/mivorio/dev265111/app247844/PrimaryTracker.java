@@ -18,12 +18,8 @@ public final class PrimaryTracker {
     Context appContext;
     private static boolean sendingEnabled = false;
 
-    private PrimaryTracker() {
+    PrimaryTracker() {
         // no public constructor
-    }
-
-    PrimaryTracker(byte unused) {
-        this();
     }
 
     public static PrimaryTracker getInstance() {

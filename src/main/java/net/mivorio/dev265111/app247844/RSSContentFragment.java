@@ -39,7 +39,7 @@ public final class RSSContentFragment extends Fragment {
         final View view = inflater.inflate(R.layout.rss_content_page, container, false);
         progress = (ProgressBar) view.findViewById(R.id.content_progress);
         final WebView webView = (WebView) view.findViewById(R.id.content_web);
-        webView.setWebViewClient(new RssWebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new RssWebViewClient(this));
 
         final Bundle args = getArguments();
         if (args.getSerializable("contentOptions") == LinkAction.OPEN_LINK_IN_APP) {

@@ -12,12 +12,8 @@ final class RssWebViewClient extends WebViewClient {
 
     final RSSContentFragment fragment;
 
-    private RssWebViewClient(RSSContentFragment fragment) {
+    RssWebViewClient(RSSContentFragment fragment) {
         this.fragment = fragment;
-    }
-
-    RssWebViewClient(RSSContentFragment fragment, byte ignored) {
-        this(fragment);
     }
 
     // Phone, mail, map and market links go to other apps; tapped links open externally; anything else loads in place.

@@ -18,12 +18,8 @@ public final class SecondaryTracker {
     private static boolean sendingEnabled = false;
     private static boolean trackingEnabled = true;
 
-    private SecondaryTracker() {
+    SecondaryTracker() {
         // no public constructor
-    }
-
-    SecondaryTracker(byte unused) {
-        this();
     }
 
     public static SecondaryTracker getInstance() {
