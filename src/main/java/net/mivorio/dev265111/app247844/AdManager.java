@@ -142,9 +142,6 @@ public final class AdManager implements AdFallbackHandler {
     private AdBanner getNextFallbackNetwork(View rootView) {
         AdBanner nextNetwork = null;
         if (rootView != null) {
-            String logmsg =
-                    "getNextFallbackNetwork starting from: " + (currentNetworkIndex + 1);
-
             // continue after the last index that was tried
             final int startIndex = currentNetworkIndex + 1;
             currentNetworkIndex = startIndex;
@@ -157,7 +154,6 @@ public final class AdManager implements AdFallbackHandler {
                         legacyNetwork = new LeadBoltAdNetwork();
                     }
                     nextNetwork = legacyNetwork;
-                    logmsg = "chose LeadBolt, index: " + i;
                     break;
                 }
             }

@@ -10,23 +10,22 @@ import java.lang.ref.WeakReference;
  * is skipped if the view was collected or is GONE.
  */
 final class DelayedAnimationStarter implements Runnable {
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
 	private final Animation animation;
 	
-	public DelayedAnimationStarter(final View view, final Animation theAnimation) {
+	public DelayedAnimationStarter(final View view, final Animation animation) {
 		super();
 		
-		this.viewRef = new WeakReference(view);
-		this.animation = theAnimation;
+		this.viewRef = new WeakReference<View>(view);
+		this.animation = animation;
 	}
 	
 	@Override
 	public final void run() {
-        final View v = (View) viewRef.get();
-        final Animation a = animation;
+        final View v = viewRef.get();
 
-        if (v != null && a != null && v.getVisibility() != View.GONE) {
-            v.startAnimation(a);
+        if (v != null && animation != null && v.getVisibility() != View.GONE) {
+            v.startAnimation(animation);
         }
     }
 }

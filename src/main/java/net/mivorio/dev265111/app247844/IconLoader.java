@@ -19,9 +19,9 @@ public final class IconLoader {
     final ImageCache iconCache;
     final IconLoaderTask loader = new IconLoaderTask(this);
 
-    WeakReference contextRef = null;
-    WeakReference arrayRef = null;
-    final ArrayList queue;
+    WeakReference<Context> contextRef = null;
+    WeakReference<TypedArray> arrayRef = null;
+    final ArrayList<IconRequest> queue;
     private int iconArrayRes = 0;
 
     Thread loaderThread = new Thread(loader);
@@ -30,14 +30,14 @@ public final class IconLoader {
         super();
 
         iconCache    = cache;
-        queue        = new ArrayList();
+        queue        = new ArrayList<IconRequest>();
         iconArrayRes = R.array.activity_icons;
 
-        this.contextRef = new WeakReference(context);
+        this.contextRef = new WeakReference<Context>(context);
         Resources r = context.getResources();
         // If resources are null, arrayRef stays null, and the worker later calls loadIcons through
         // the context.
-        if (r != null) this.arrayRef = new WeakReference(r.obtainTypedArray(R.array.activity_icons));
+        if (r != null) this.arrayRef = new WeakReference<TypedArray>(r.obtainTypedArray(R.array.activity_icons));
     }
 
     /**
@@ -63,7 +63,7 @@ public final class IconLoader {
      */
     public final void recycleIcons() {
         if (this.arrayRef != null) {
-            final TypedArray a = (TypedArray) this.arrayRef.get();
+            final TypedArray a = this.arrayRef.get();
             if (a != null) {
                 a.recycle();
             }
@@ -75,6 +75,6 @@ public final class IconLoader {
      */
     public final void loadIcons(Resources resources) {
         recycleIcons();
-        if (resources != null) this.arrayRef = new WeakReference(resources.obtainTypedArray(iconArrayRes));
+        if (resources != null) this.arrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(iconArrayRes));
     }
 }

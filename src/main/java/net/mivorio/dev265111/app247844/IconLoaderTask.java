@@ -23,7 +23,7 @@ final class IconLoaderTask implements Runnable {
 		// code that adds to the queue must take the same lock.
 		synchronized(this) {
 			while(owner.queue.size() > 0) {
-	    		final IconRequest request = (IconRequest) this.owner.queue.remove(0);
+	    		final IconRequest request = this.owner.queue.remove(0);
 	    		if(request != null) {
 					// On a cache hit, delivery reads the cache again on the handler thread. An
 					// eviction in between means no callback.
@@ -34,11 +34,11 @@ final class IconLoaderTask implements Runnable {
 					}
 	                Context ctx = null;
 	                if(owner.contextRef != null) {
-	                	ctx = (Context) owner.contextRef.get();
+	                	ctx = owner.contextRef.get();
 	                }
 	                TypedArray iconArray = null;
 	                if(owner.arrayRef != null) {
-		                iconArray = (TypedArray) owner.arrayRef.get();
+		                iconArray = owner.arrayRef.get();
 	                }
 	                // test for stale context or array, re-request via context if needed 
 	                if(iconArray == null && ctx != null) {
@@ -46,7 +46,7 @@ final class IconLoaderTask implements Runnable {
 	                	// through the context.
 	                	owner.loadIcons(ctx.getResources());
 	                	if(owner.arrayRef != null) {
-	                		iconArray = (TypedArray) this.owner.arrayRef.get();
+	                		iconArray = this.owner.arrayRef.get();
 	                	}
 	                }
 	                if(ctx != null && iconArray != null) {

@@ -12,36 +12,32 @@ import java.lang.ref.SoftReference;
  */
 public final class ImageViewDrawableTarget implements DrawableCallback {
 	private final int tagIndex;
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 
 	public ImageViewDrawableTarget(final ImageView view, final int tagValue) {
 		super();
 		
-		viewRef      = new SoftReference(view);
+		viewRef      = new SoftReference<ImageView>(view);
 		tagIndex     = tagValue;
 	}
 	
 	@Override
 	public final void onDrawableLoaded(final Drawable icon) {
-		ImageView view = (ImageView) viewRef.get();
+		ImageView view = viewRef.get();
 		
 		// if the target view has since gone away, do nothing
 		if(view != null) {
 			// fetch the tag set on this view -- if another 
 			// request has been made since, our tagIndex is stale 
 			final Object tag = view.getTag();
-			String logmsg = "Loaded tag: " + tag;
 			
 			// A null tag or a non-Integer tag counts as stale, as does a tag already cleared by an
 			// earlier delivery.
 			if(tag != null && tag instanceof Integer) {
-				final Integer persistedTag = (Integer) tag;
-				final int personalTagIndex = persistedTag.intValue();
+				final int personalTagIndex = (Integer) tag;
 
 				// if tagIndex does not match the view's tag value, this is stale, abort 
 				if(personalTagIndex == tagIndex) {
-					String setmsg = "setting image: " + persistedTag;
-
 					// else set the tag to null to indicate completion and apply icon
 					view.setTag(null);
 					view.setImageDrawable(icon);

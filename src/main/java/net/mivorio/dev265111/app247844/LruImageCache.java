@@ -16,22 +16,22 @@ import java.lang.ref.WeakReference;
  */
 public final class LruImageCache implements ImageCache {
     private final LruCache cache;
-    private WeakReference contextRef = null;
+    private WeakReference<Context> contextRef = null;
 
     public LruImageCache(Context context) {
         super();
 
         cache = new LruCache(context);
-        contextRef = new WeakReference(context);
+        contextRef = new WeakReference<Context>(context);
     }
 
     @Override
     public final Drawable getDrawable(int iconId) {
         // Keys are the id as a decimal string, so 42 is stored as "42".
-        final Bitmap bmp = (Bitmap) this.cache.get(Integer.toString(iconId));
+        final Bitmap bmp = this.cache.get(Integer.toString(iconId));
         Resources resources = null;
 		if(contextRef != null) {
-			Context ctx = (Context) contextRef.get();
+			Context ctx = contextRef.get();
 			if(ctx != null) {
 				resources = ctx.getResources();
 			}

@@ -144,9 +144,8 @@ final class NavigationHelper {
         if (!launcherClassName.equals("")) {
             String className = packageName + "." + launcherClassName;
             try {
-                Class<Activity> activityCls = Activity.class;
                 Class<?> cls = Class.forName(className);
-                if (activityCls.isAssignableFrom(cls)) {
+                if (Activity.class.isAssignableFrom(cls)) {
                     if (!currentClassName.equals(cls.getName())) {
                         intent = new Intent(context, cls);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

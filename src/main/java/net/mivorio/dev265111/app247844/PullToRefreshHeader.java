@@ -3,7 +3,6 @@ package net.mivorio.dev265111.app247844;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
@@ -34,7 +33,7 @@ public final class PullToRefreshHeader extends FrameLayout {
         super(context);
         // With this as root, the layout attaches to this FrameLayout and header is this view
         // itself.
-        ViewGroup header = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header, this);
+        View header = LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_header, this);
         text = (TextView) header.findViewById(R.id.pull_to_refresh_text);
         icon = (ImageView) header.findViewById(R.id.pull_to_refresh_image);
         progress = (ProgressBar) header.findViewById(R.id.pull_to_refresh_progress);
