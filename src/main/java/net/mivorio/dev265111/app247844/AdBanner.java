@@ -74,19 +74,19 @@ public abstract class AdBanner {
 
                             // Moves the banner up by its own height (toY -1.0 of self) over 500
                             // ms, starting 20000 ms after it is shown.
-                            final Animation inAnimation = new TranslateAnimation(
+                            final Animation hideAnimation = new TranslateAnimation(
                                     Animation.RELATIVE_TO_SELF, 0.0f,
                                     Animation.RELATIVE_TO_SELF, 0.0f,
                                     Animation.RELATIVE_TO_SELF, 0.0f,
                                     Animation.RELATIVE_TO_SELF, -1.00f
                             );
-                            inAnimation.setDuration(500L);
-                            inAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
-                            inAnimation.setAnimationListener(new AdHideAnimationListener(view));
+                            hideAnimation.setDuration(500L);
+                            hideAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
+                            hideAnimation.setAnimationListener(new AdHideAnimationListener(view));
 
                             // The starter holds the view weakly, so a banner removed within the 20
                             // s is neither kept alive nor animated.
-                            startHandler.postDelayed(new DelayedAnimationStarter(view, inAnimation), 20000L);
+                            startHandler.postDelayed(new DelayedAnimationStarter(view, hideAnimation), 20000L);
                         }
                         break;
                     case DOWN:
@@ -95,17 +95,17 @@ public abstract class AdBanner {
 
                             // Moves the banner down by its own height (toY +1.0 of self), off the
                             // bottom edge.
-                            final Animation inAnimation = new TranslateAnimation(
+                            final Animation hideAnimation = new TranslateAnimation(
                                     Animation.RELATIVE_TO_SELF, 0.0f,
                                     Animation.RELATIVE_TO_SELF, 0.0f,
                                     Animation.RELATIVE_TO_SELF, 0.0f,
                                     Animation.RELATIVE_TO_SELF, 1.00f
                             );
-                            inAnimation.setDuration(500L);
-                            inAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
-                            inAnimation.setAnimationListener(new AdHideAnimationListener(view));
+                            hideAnimation.setDuration(500L);
+                            hideAnimation.setInterpolator(new AccelerateInterpolator(1.0f));
+                            hideAnimation.setAnimationListener(new AdHideAnimationListener(view));
 
-                            startHandler.postDelayed(new DelayedAnimationStarter(view, inAnimation), 20000L);
+                            startHandler.postDelayed(new DelayedAnimationStarter(view, hideAnimation), 20000L);
                         }
                         break;
                     default:

@@ -20,7 +20,7 @@ public final class AdManager implements AdFallbackHandler {
     private static SecondaryAdNetwork secondaryNetwork = null;
     private static TertiaryAdNetwork tertiaryNetwork = null;
     private static QuaternaryAdNetwork quaternaryNetwork = null;
-    private static LeadBoltAdNetwork legacyNetwork = null;
+    private static LeadBoltAdNetwork leadBoltNetwork = null;
     private static FallbackAdNetwork fallbackNetwork = null;
     private static SeventhAdNetwork seventhNetwork = null;
     private static EighthAdNetwork eighthNetwork = null;
@@ -58,8 +58,8 @@ public final class AdManager implements AdFallbackHandler {
             tertiaryNetwork.onCreate(activity);
         if (quaternaryNetwork != null)
             quaternaryNetwork.onCreate(activity);
-        if (legacyNetwork != null)
-            legacyNetwork.onCreate(activity);
+        if (leadBoltNetwork != null)
+            leadBoltNetwork.onCreate(activity);
         if (fallbackNetwork != null)
             fallbackNetwork.onCreate(activity);
         if (seventhNetwork != null)
@@ -82,8 +82,8 @@ public final class AdManager implements AdFallbackHandler {
         if (quaternaryNetwork != null) {
             QuaternaryAdNetwork network = quaternaryNetwork;
         }
-        if (legacyNetwork != null) {
-            LeadBoltAdNetwork network = legacyNetwork;
+        if (leadBoltNetwork != null) {
+            LeadBoltAdNetwork network = leadBoltNetwork;
         }
         if (fallbackNetwork != null) {
             FallbackAdNetwork network = fallbackNetwork;
@@ -105,8 +105,8 @@ public final class AdManager implements AdFallbackHandler {
             tertiaryNetwork.onResume(activity);
         if (quaternaryNetwork != null)
             quaternaryNetwork.onResume(activity);
-        if (legacyNetwork != null)
-            legacyNetwork.onResume(activity);
+        if (leadBoltNetwork != null)
+            leadBoltNetwork.onResume(activity);
         if (fallbackNetwork != null)
             fallbackNetwork.onResume(activity);
         if (seventhNetwork != null)
@@ -124,8 +124,8 @@ public final class AdManager implements AdFallbackHandler {
             tertiaryNetwork.onDestroy(activity);
         if (quaternaryNetwork != null)
             quaternaryNetwork.onDestroy(activity);
-        if (legacyNetwork != null)
-            legacyNetwork.onDestroy(activity);
+        if (leadBoltNetwork != null)
+            leadBoltNetwork.onDestroy(activity);
         if (fallbackNetwork != null)
             fallbackNetwork.onDestroy(activity);
         if (seventhNetwork != null)
@@ -149,11 +149,11 @@ public final class AdManager implements AdFallbackHandler {
             for (int i = currentNetworkIndex; i <= MAX_NETWORK_INDEX; i++) {
                 // LeadBolt is only picked when it is enabled in this build
                 if (leadBoltEnabled && i == -1) {
-                    if (legacyNetwork == null) {
+                    if (leadBoltNetwork == null) {
                         // Created on first pick and reused on later picks.
-                        legacyNetwork = new LeadBoltAdNetwork();
+                        leadBoltNetwork = new LeadBoltAdNetwork();
                     }
-                    nextNetwork = legacyNetwork;
+                    nextNetwork = leadBoltNetwork;
                     break;
                 }
             }

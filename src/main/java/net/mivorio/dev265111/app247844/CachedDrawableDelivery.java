@@ -10,11 +10,11 @@ final class CachedDrawableDelivery implements Runnable {
 	final IconLoaderTask loader;
 	final IconRequest request;
 	
-	CachedDrawableDelivery(final IconLoaderTask host, final IconRequest trialBy) {
+	CachedDrawableDelivery(final IconLoaderTask host, final IconRequest request) {
 		super();
 		
 		this.loader = host;
-		this.request = trialBy;
+		this.request = request;
 	}
 	
 	@Override

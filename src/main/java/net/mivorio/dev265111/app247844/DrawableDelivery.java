@@ -11,11 +11,11 @@ final class DrawableDelivery implements Runnable {
 	final IconRequest request;
 	final Drawable drawable;
 	
-	DrawableDelivery(final IconLoaderTask host, final IconRequest trialBy, final Drawable icon) {
+	DrawableDelivery(final IconLoaderTask host, final IconRequest request, final Drawable icon) {
 		super();
 		
 		this.loader = host;
-		this.request = trialBy;
+		this.request = request;
 		this.drawable = icon;
 	}
 	

@@ -64,7 +64,7 @@ final class IconLoaderTask implements Runnable {
 								        owner.iconCache.putDrawable(request.iconId, drawable);
 								        owner.handler.post(new DrawableDelivery(this, request, drawable));
 								    }
-                                } catch(Resources.NotFoundException fuck) {
+                                } catch(Resources.NotFoundException e) {
                                     // missing drawable resource; skip this request
                                 }
 							}

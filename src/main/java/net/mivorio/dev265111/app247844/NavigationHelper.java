@@ -159,10 +159,10 @@ final class NavigationHelper {
         return intent;
     }
 
-    static void setupNavigationSpinner(ActionBar actionBar, int currentContext) {
+    static void setupNavigationSpinner(ActionBar actionBar, int currentIndex) {
         // junit's assertTrue throws AssertionFailedError here, which happens when getActivityIndex
         // found no match (-1).
-        Assert.assertTrue(currentContext >= 0);
+        Assert.assertTrue(currentIndex >= 0);
 
         if (actionBar != null) {
             // The adapter is built on the action bar's themed context so the dropdown rows follow
@@ -172,7 +172,7 @@ final class NavigationHelper {
             list.setDropDownViewResource(R.layout.sherlock_spinner_dropdown_item);
 
             actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
-            actionBar.setListNavigationCallbacks(list, new NavigationListener(themedContext, currentContext, actionBar));
+            actionBar.setListNavigationCallbacks(list, new NavigationListener(themedContext, currentIndex, actionBar));
         }
     }
 }

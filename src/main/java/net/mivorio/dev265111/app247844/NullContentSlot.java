@@ -21,7 +21,7 @@ public final class NullContentSlot extends AdBanner {
     }
 
     @Override
-    public final boolean show(Activity owner, ViewGroup container, SlotContext size) {
+    public final boolean show(Activity owner, ViewGroup container, SlotContext slot) {
         return false;
     }
 

@@ -18,7 +18,7 @@ public final class PlaceholderContentSlot extends AdBanner {
     }
 
     @Override
-    public final boolean show(Activity owner, ViewGroup container, SlotContext size) {
+    public final boolean show(Activity owner, ViewGroup container, SlotContext slot) {
         return false;
     }
 

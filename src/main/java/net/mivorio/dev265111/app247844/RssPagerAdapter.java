@@ -20,19 +20,19 @@ public final class RssPagerAdapter extends CursorPagerAdapter {
     /**
      * Create a new adapter over a cursor of RSS items.
      *
-     * @param daoContext A context.
+     * @param context A context.
      * @param fm A fragment manager.
      * @param cursor A database cursor.
      */
-    public RssPagerAdapter(RSSClassicContentActivity activity, Context daoContext, FragmentManager fm, Cursor cursor) {
-        super(daoContext, fm, cursor);
+    public RssPagerAdapter(RSSClassicContentActivity activity, Context context, FragmentManager fm, Cursor cursor) {
+        super(context, fm, cursor);
 
         this.activity = activity;
     }
 
     // Builds a content fragment from the item at the cursor's current position.
     @Override
-    public final Fragment getFragment(Context dao, Cursor cursor) {
+    public final Fragment getFragment(Context context, Cursor cursor) {
         // getColumnIndexOrThrow throws IllegalArgumentException if the title, link or pubdate
         // column is missing.
         String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
@@ -48,7 +48,7 @@ public final class RssPagerAdapter extends CursorPagerAdapter {
             // fetched.
             Date updateDate = new Date();
             if (pubDate != null) {
-                publishDate = DateFormatter.formatRelative(dao, pubDate, updateDate);
+                publishDate = DateFormatter.formatRelative(context, pubDate, updateDate);
             }
         }
 

@@ -68,14 +68,14 @@ final class RssWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView view, String str) {
+    public final void onPageFinished(WebView view, String url) {
         // The flag is set before the callback so onLoadFinished already sees loading as false.
         this.fragment.loading = false;
         this.fragment.onLoadFinished();
     }
 
     @Override
-    public final void onPageStarted(WebView view, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         // The flag is set before the callback so onLoadStarted already sees loading as true.
         this.fragment.loading = true;
         this.fragment.onLoadStarted();
